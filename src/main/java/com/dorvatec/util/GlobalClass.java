@@ -32,8 +32,7 @@ public class GlobalClass extends Application {
     public AppOpenManager appOpenManager;
     public InterstitialAd fullpagead2;
     /**
-     * timer is a "true"/"false" string flag that gates interstitials. It stays null until setTimer
-     * is first called.
+     * timer is a "true"/"false" string flag that gates interstitials. It is "true" from onCreate on.
      */
     public String interstitialId1,bannerId,timerSecond,appName,timer;
     public int id;
@@ -49,6 +48,7 @@ public class GlobalClass extends Application {
         MultiDex.install(this);
         // Set before anything else can call getInstance during startup.
         ourInstance = this;
+        setTimer("true");
         // Initializes the Mobile Ads SDK once per process. The completion result is not used.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override

@@ -29,8 +29,8 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
 
     public SqlLiteDbHelper(Context context) {
         super(context, DATBASE_NAME, null, 1);
-        // Static, so every instance overwrites it. The path is built from the package name.
-        this.DATABASE_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        // Static, so every instance overwrites it. The folder is the one getDatabasePath reads.
+        this.DATABASE_PATH = context.getDatabasePath(DATBASE_NAME).getParent() + "/";
        this.context = context;
     }
 
