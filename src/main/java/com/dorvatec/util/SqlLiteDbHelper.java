@@ -53,7 +53,8 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
         // replaces any local changes.
         this.context.deleteDatabase(DATBASE_NAME);
         if (!databaseExists()) {
-        InputStream myInput =context.getAssets().open(DATBASE_NAME);
+        // Both streams close on leaving their try blocks, also after an I/O error.
+        try (InputStream myInput =context.getAssets().open(DATBASE_NAME)) {
         String outFileName = this.DATABASE_PATH + this.DATBASE_NAME;
         File file = new File(DATABASE_PATH);
 
@@ -62,7 +63,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
             file.mkdir();
         }
         //Open the empty db as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        try (OutputStream myOutput = new FileOutputStream(outFileName)) {
         //transfer bytes from the inputfile to the outputfile
         byte[] buffer = new byte[1024];
         int length;
@@ -70,10 +71,9 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
         while ((length = myInput.read(buffer)) > 0) {
         myOutput.write(buffer, 0, length);
         }
-        //Close the streams
         myOutput.flush();
-        myOutput.close();
-        myInput.close();
+        }
+        }
             }
     }
     public final boolean databaseExists() {
