@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         SqlLiteDbHelper dbHelper = new SqlLiteDbHelper(this);
         try {
             dbHelper.CopyDataBaseFromAsset();

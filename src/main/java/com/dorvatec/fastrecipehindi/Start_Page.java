@@ -122,7 +122,7 @@ public class Start_Page extends AppCompatActivity {
         });
         NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
         builder.withNativeAdOptions(adOptions);
-        com.google.android.gms.ads.AdLoader adLoader = builder.build();
+        AdLoader adLoader = builder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
 
     }
@@ -132,14 +132,14 @@ public class Start_Page extends AppCompatActivity {
         setContentView(R.layout.start_page);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
         globalclass = GlobalClass.getInstance();
-        tvIndex = (TextView) findViewById(R.id.tvindex);
-        tvContact = (TextView) findViewById(R.id.tvcontact);
-        tvRateUs = (TextView) findViewById(R.id.tvRateus);
-        tvOurApp = (TextView) findViewById(R.id.tvOurApp);
-        tvShareApp = (TextView) findViewById(R.id.tvshareapp);
-        textGuj = (TextView) findViewById(R.id.text_guj);
+        tvIndex = findViewById(R.id.tvindex);
+        tvContact = findViewById(R.id.tvcontact);
+        tvRateUs = findViewById(R.id.tvRateus);
+        tvOurApp = findViewById(R.id.tvOurApp);
+        tvShareApp = findViewById(R.id.tvshareapp);
+        textGuj = findViewById(R.id.text_guj);
         tvIndex.setOnClickListener(clickListener);
-        adView = (LinearLayout) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         loadNativeAdSmall(Start_Page.this, adView);
         tvShareApp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

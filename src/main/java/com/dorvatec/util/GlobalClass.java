@@ -146,7 +146,7 @@ this.bannerId = banner_id;
         });
         NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
         builder.withNativeAdOptions(adOptions);
-        com.google.android.gms.ads.AdLoader adLoader = builder.build();
+        AdLoader adLoader = builder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
 
     }
