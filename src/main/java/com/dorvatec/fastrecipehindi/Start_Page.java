@@ -69,11 +69,11 @@ public class Start_Page extends AppCompatActivity {
 
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
-                                    // Closes the ad window. time1 sets the flag back to "true"
-                                    // after 25 seconds, which allows at most one interstitial per
-                                    // 25 s after each dismissal.
+                                    // Closes the ad window. scheduleTimerReset sets the flag back
+                                    // to "true" after 25 seconds, which allows at most one
+                                    // interstitial per 25 s after each dismissal.
                                     globalclass.setTimer("false");
-                                    globalclass.time1();
+                                    globalclass.scheduleTimerReset();
                                     Start_Page.this.startActivity(main_intent);
                                 }
                             });

@@ -150,7 +150,7 @@ this.bannerId = banner_id;
         adLoader.loadAd(new AdRequest.Builder().build());
 
     }
-    public void time1() {
+    public void scheduleTimerReset() {
         // The Handler binds to the calling thread's Looper, so this must run on a Looper thread.
         // Each call queues its own runnable.
         new Handler().postDelayed(new Runnable() {
