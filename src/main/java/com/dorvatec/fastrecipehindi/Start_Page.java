@@ -49,17 +49,17 @@ public class Start_Page extends AppCompatActivity {
                     // An interstitial is offered only while the shared timer flag is the string
                     // "true". Otherwise MainActivity opens at once.
                     if (globalclass.getTimer().equals("true")) {
-                        if (globalclass.fullpagead2 != null) {
-                            globalclass.fullpagead2.show(Start_Page.this);
+                        if (globalclass.interstitialAd != null) {
+                            globalclass.interstitialAd.show(Start_Page.this);
                             // After show() has been called, MainActivity is started only from the
                             // failed or dismissed callbacks, so navigation waits until the ad is
                             // gone.
-                            globalclass.fullpagead2.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            globalclass.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdShowedFullScreenContent() {
                                     // Drops the shown ad so it is never shown twice. onResume
                                     // loads a new one because the field is null.
-                                    globalclass.fullpagead2 = null;
+                                    globalclass.interstitialAd = null;
                                 }
 
                                 @Override
@@ -205,7 +205,7 @@ public class Start_Page extends AppCompatActivity {
     public void onResume() {
         // Keeps an interstitial ready for the next index tap. Loading is asynchronous, so the
         // field may still be null when that tap comes.
-        if (globalclass.fullpagead2 == null) {
+        if (globalclass.interstitialAd == null) {
             globalclass.loadFullpage();
         }
         super.onResume();

@@ -30,7 +30,7 @@ import com.dorvatec.fastrecipehindi.R;
 public class GlobalClass extends Application {
     public static GlobalClass ourInstance;
     public AppOpenManager appOpenManager;
-    public InterstitialAd fullpagead2;
+    public InterstitialAd interstitialAd;
     /**
      * timer is a "true"/"false" string flag that gates interstitials. It is "true" from onCreate on.
      */
@@ -105,17 +105,17 @@ this.bannerId = banner_id;
 
     public void loadFullpage() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        // Asynchronous: fullpagead2 changes only when a callback fires. A failure leaves it null,
+        // Asynchronous: interstitialAd changes only when a callback fires. A failure leaves it null,
         // so the next onResume retries.
         InterstitialAd.load(this, getString(R.string.fullpage), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd fullpagead) {
-                fullpagead2 = fullpagead;
+                interstitialAd = fullpagead;
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                fullpagead2 = null;
+                interstitialAd = null;
             }
         });
 

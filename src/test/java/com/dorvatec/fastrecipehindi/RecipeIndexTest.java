@@ -28,7 +28,7 @@ public class RecipeIndexTest {
     @Test
     public void indexListsTheRecipesAndIgnoresASecondTap() {
         Start_Page page = open();
-        page.globalclass.fullpagead2 = null;
+        page.globalclass.interstitialAd = null;
         Intent index = tap(page, R.id.tvindex);
         assertEquals(MainActivity.class.getName(), index.getComponent().getClassName());
         assertNull(tap(page, R.id.tvindex));
@@ -46,7 +46,7 @@ public class RecipeIndexTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         idle();
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        assertNull(page.globalclass.fullpagead2);
+        assertNull(page.globalclass.interstitialAd);
         assertEquals("false", page.globalclass.getTimer());
         controller.pause().resume();
         idle();

@@ -118,11 +118,11 @@ public class StartPageTest {
     public void resumeLoadsAnInterstitialUnlessTheLoadFails() {
         ActivityController<Start_Page> controller = Robolectric.buildActivity(Start_Page.class).setup();
         Start_Page page = controller.get();
-        assertNotNull(page.globalclass.fullpagead2);
-        page.globalclass.fullpagead2 = null;
+        assertNotNull(page.globalclass.interstitialAd);
+        page.globalclass.interstitialAd = null;
         MobileAds.failLoads = true;
         controller.pause().resume();
         idle();
-        assertNull(page.globalclass.fullpagead2);
+        assertNull(page.globalclass.interstitialAd);
     }
 }
