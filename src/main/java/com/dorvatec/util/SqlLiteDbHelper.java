@@ -99,12 +99,12 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Query is inserted unescaped into SQL and must be a table name. Returns a JSON array with one
-     * object per row, for example [{"id":"1"}]. An empty table gives "[]".
+     * tableName is inserted unescaped into SQL. Returns a JSON array with one object per row,
+     * for example [{"id":"1"}]. An empty table gives "[]".
      */
-    public String getAllValurFromTable(String Query){
+    public String getAllValurFromTable(String tableName){
 
-        String Myquery = "SELECT * from "+Query+";";
+        String Myquery = "SELECT * from "+tableName+";";
 
         SQLiteDatabase db = getReadableDatabase();
 
