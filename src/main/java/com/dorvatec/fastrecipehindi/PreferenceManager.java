@@ -8,19 +8,18 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import unnamed.AdEventListener;
-import unnamed.AdLoadFailure;
-import unnamed.AdRequestData;
 import unnamed.BannerSize;
 import unnamed.FullscreenAd;
 import unnamed.FullscreenAdLoadCallback;
-import unnamed.InitListener;
-import unnamed.InitStatus;
 import unnamed.SdkInitializer;
-import unnamed.StringIds;
 
 /**
  * Application subclass that holds the shared preferences, the unlock state and the current banner
@@ -45,11 +44,11 @@ public class PreferenceManager extends Application {
     }
 
     public void loadInterstitial() {
-        AdRequestData adRequest = new AdRequestData.Builder().build();
-        FullscreenAd.load(PreferenceManager.this, getResources().getString(StringIds.fullpage1),
+        AdRequest adRequest = new AdRequest.Builder().build();
+        FullscreenAd.load(PreferenceManager.this, getResources().getString(R.string.fullpage1),
                 adRequest, new FullscreenAdLoadCallback() {
                     @Override
-                    public void onFailedToLoad(AdLoadFailure loadAdError) {
+                    public void onFailedToLoad(LoadAdError loadAdError) {
                         // A failed load leaves the field null, so null means no interstitial is
                         // ready.
                         interstitialAd = null;
@@ -77,16 +76,16 @@ public class PreferenceManager extends Application {
     }
 
     public void loadBanner(FrameLayout bannerContainer, FrameLayout placeholder, Activity activity, String adUnitId) {
-        MobileAds.initialize(activity, new InitListener() {
+        MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
-            public void onInitialized(InitStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
         bannerAd = new AdView(activity);
         bannerAd.setAdUnitId(adUnitId);
         bannerContainer.addView(bannerAd);
-        AdRequestData adRequest = new AdRequestData.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         BannerSize adSize = getAdSize(activity);
 
         // Set the adaptive ad size on the ad view.
@@ -105,7 +104,7 @@ public class PreferenceManager extends Application {
             }
 
             @Override
-            public void onFailedToLoad(AdLoadFailure loadAdError) {
+            public void onFailedToLoad(LoadAdError loadAdError) {
                 bannerContainer.setVisibility(View.GONE);
                 placeholder.setVisibility(View.VISIBLE);
                 super.onFailedToLoad(loadAdError);
